@@ -1,0 +1,8 @@
+package com._1c.dmf.source;
+
+import com._1c.dmf.common.evaluation.Evaluable;
+
+public abstract class SourceAggregateFunction extends Evaluable {
+	protected SourceAggregateFunction() {
+	}
+}

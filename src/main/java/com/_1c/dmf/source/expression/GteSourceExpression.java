@@ -1,0 +1,16 @@
+package com._1c.dmf.source.expression;
+
+import com._1c.dmf.source.SourceExpression;
+
+public final class GteSourceExpression extends CompareSourceExpression {
+
+	GteSourceExpression(SourceExpression leftExpression, SourceExpression rightExpression) {
+		super(leftExpression, rightExpression);
+	}
+
+	@Override
+	protected String functionName() {
+		return "gte";
+	}
+
+}

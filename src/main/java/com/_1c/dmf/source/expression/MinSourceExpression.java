@@ -1,0 +1,14 @@
+package com._1c.dmf.source.expression;
+
+import com._1c.dmf.source.SourceExpression;
+
+public final class MinSourceExpression extends BinarySourceExpression {
+	MinSourceExpression(SourceExpression leftExpression, SourceExpression rightExpression) {
+		super(leftExpression, rightExpression);
+	}
+
+	@Override
+	protected String functionName() {
+		return "min";
+	}
+}

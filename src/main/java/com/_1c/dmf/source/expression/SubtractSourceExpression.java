@@ -1,0 +1,15 @@
+package com._1c.dmf.source.expression;
+
+import com._1c.dmf.source.SourceExpression;
+
+public final class SubtractSourceExpression extends BinarySourceExpression {
+
+	SubtractSourceExpression(SourceExpression leftExpression, SourceExpression rightExpression) {
+		super(leftExpression, rightExpression);
+	}
+
+	@Override
+	protected String functionName() {
+		return "subtract";
+	}
+}
