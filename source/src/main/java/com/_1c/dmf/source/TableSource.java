@@ -61,6 +61,6 @@ public final class TableSource extends AliasedSource {
 
 	@Override
 	public String toString() {
-		return "tableSource(" + tableName + ", " + columns + ", " + columnClasses  + sqlSourceId + ")";
+		return "tableSource(" + tableName + ", " + columns + ", " + columnClasses + ", " + sqlSourceId + ")";
 	}
 }
