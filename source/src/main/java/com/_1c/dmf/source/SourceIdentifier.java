@@ -53,7 +53,7 @@ public final class SourceIdentifier implements Serializable {
 	@Override
 	public int hashCode() {
 		if(hashCode == 0)
-			hashCode = name.toLowerCase().hashCode();
+			hashCode = name.codePoints().map(c -> Character.toLowerCase(Character.toUpperCase(c))).reduce(0, (h, c) -> 31 * h + c);
 		return hashCode;
 	}
 

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com._1c.dmf.sql.SqlIdentifier;
 
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
@@ -35,6 +36,14 @@ class IdentifiersTest {
 		assertEquals(upper, lower);
 		assertEquals(upper.hashCode(), lower.hashCode());
 		assertNotEquals(upper, SourceIdentifier.sourceName("order"));
+
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(new Locale("tr", "TR"));
+		try {
+			assertEquals(SourceIdentifier.sourceName("ID").hashCode(), SourceIdentifier.sourceName("id").hashCode());
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
