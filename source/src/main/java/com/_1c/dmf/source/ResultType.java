@@ -67,13 +67,13 @@ public class ResultType implements Serializable{
         return possibleClasses.iterator().next();
     }
 
-    public boolean isOnly(ResultClass getResultClass) {
-        return possibleClasses.size() == 1 && possibleClasses.contains(getResultClass);
+    public boolean isOnly(ResultClass resultClass) {
+        return possibleClasses.size() == 1 && possibleClasses.contains(resultClass);
     }
 
-    public boolean isClasses(ResultClass... getResultClasses) {
-        return possibleClasses.size() == getResultClasses.length && possibleClasses.containsAll(Arrays.asList
-                (getResultClasses));
+    public boolean isClasses(ResultClass... resultClasses) {
+        return possibleClasses.size() == resultClasses.length && possibleClasses.containsAll(Arrays.asList
+                (resultClasses));
     }
 
     public boolean isNumeric() {
