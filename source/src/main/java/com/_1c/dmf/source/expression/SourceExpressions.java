@@ -132,8 +132,8 @@ public final class SourceExpressions {
 	}
 
 	public static LikeSourceExpression like(SourceExpression operand, SourceExpression pattern,
-			@Nullable SourceExpression escapeCharachter) {
-		return new LikeSourceExpression(operand, pattern, escapeCharachter);
+			@Nullable SourceExpression escapeCharacter) {
+		return new LikeSourceExpression(operand, pattern, escapeCharacter);
 	}
 
 	public static LengthSourceExpression length(SourceExpression operand) {
